@@ -41,7 +41,6 @@ import kotlin.collections.e0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableJob
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.p1
 
 /**
@@ -563,9 +562,9 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
       27 -> {
         val index = (value as Number).toInt()
         val descriptor = _fieldCaptured as kotlinx.serialization.descriptors.g
-        // Returns the element name at `index` joined to the `h()` text of that element's
+        // Returns the element name at `index` joined to the `serialName` of that element's
         // descriptor. An index outside the arrays throws.
-        descriptor.f[index] + ": " + descriptor.g[index].h()
+        descriptor.f[index] + ": " + descriptor.g[index].serialName
       }
       28 -> {
         val builder = value as kotlinx.serialization.descriptors.a
@@ -573,11 +572,11 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
         Unit
       }
       else -> {
-        // Same "name: text" line as branch 27, but reads names from `e` and the element descriptor
-        // through `d(index)` of a plugin-generated descriptor.
+        // Same "name: text" line as branch 27, but reads the name and the element descriptor
+        // through `getElementName` and `getElementDescriptor` of any descriptor.
         val index = (value as Number).toInt()
-        val descriptor = _fieldCaptured as PluginGeneratedSerialDescriptor
-        descriptor.e[index] + ": " + descriptor.d(index).h()
+        val descriptor = _fieldCaptured as SerialDescriptor
+        descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
       }
     }
   }

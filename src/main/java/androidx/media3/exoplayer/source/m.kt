@@ -34,7 +34,6 @@ import com.appodeal.ads.modules.common.internal.context.ContextProvider
 import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.utils.Log
 import com.chartboost.sdk.impl.c5
-import com.chartboost.sdk.impl.h3
 import com.chartboost.sdk.impl.i6
 import com.chartboost.sdk.impl.ie
 import com.chartboost.sdk.impl.p2

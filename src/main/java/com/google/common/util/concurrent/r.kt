@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
@@ -46,7 +47,7 @@ public abstract class r : Encoder, CompositeEncoder {
 
     public abstract fun j0(string: String): Any?
 
-    public override fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean = true
+    public override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean = true
 
     /**
      * Y is called before every element write with its descriptor and index, so a subclass can note
@@ -54,7 +55,7 @@ public abstract class r : Encoder, CompositeEncoder {
      */
     public override fun encodeInlineElement(descriptor: e1, index: Int): Encoder {
         Y(descriptor, index)
-        return encodeInline(descriptor.d(index))
+        return encodeInline(descriptor.getElementDescriptor(index))
     }
 
     public open fun Y(descriptor: SerialDescriptor, index: Int) {}
@@ -117,12 +118,12 @@ public abstract class r : Encoder, CompositeEncoder {
         encodeBoolean(value)
     }
 
-    public override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    public override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         Y(descriptor, index)
         encodeInt(value)
     }
 
-    public override fun <T : Any> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<T>, value: T?) {
+    public override fun <T : Any> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?) {
         Y(descriptor, index)
         s.x(this, serializer, value)
     }
@@ -151,7 +152,7 @@ public abstract class r : Encoder, CompositeEncoder {
         return this
     }
 
-    public override fun <T : Any> encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<T>, value: T) {
+    public override fun <T> encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T) {
         Y(descriptor, index)
         encodeSerializableValue(serializer, value)
     }
@@ -166,7 +167,7 @@ public abstract class r : Encoder, CompositeEncoder {
     public override fun endStructure(descriptor: SerialDescriptor) {
     }
 
-    public open override fun <T> encodeSerializableValue(serializer: KSerializer<T>, value: T) {
+    public open override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
         serializer.serialize(this, value)
     }
 
@@ -371,7 +372,7 @@ public abstract class r : Encoder, CompositeEncoder {
             var copied = 0
             val first = io.ktor.utils.io.core.internal.c.d(input, 1)
             if (first != null) {
-                var head = first
+                var head = first!!
                 var size = 1
                 var nextSize = 1
                 // The finally block releases head only while this flag is true. It is cleared
