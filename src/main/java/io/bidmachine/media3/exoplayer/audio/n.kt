@@ -91,16 +91,16 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
                 )
             }
 
-            // A sized element anchored on both sides is centered instead of being tied to its anchors.
-            if (io.bidmachine.util.i.c(context, layout.a) > 0 && layout.f != null && layout.h != null) {
+            // An element with a height anchored top and bottom is centered instead of being tied to its anchors.
+            if (io.bidmachine.util.i.c(context, layout.b) > 0 && layout.f != null && layout.h != null) {
                 params.addRule(RelativeLayout.CENTER_VERTICAL)
             } else {
                 params.a(layout.f, 2, 6, 3, 10, adElements)
                 params.a(layout.h, 4, 8, 2, 12, adElements)
             }
 
-            // The same rule applies on the other axis, using layout.b and the anchors e and g.
-            if (io.bidmachine.util.i.c(context, layout.b) > 0 && layout.e != null && layout.g != null) {
+            // The same rule applies on the other axis, using the width layout.a and the anchors e and g.
+            if (io.bidmachine.util.i.c(context, layout.a) > 0 && layout.e != null && layout.g != null) {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             } else {
                 params.a(layout.e, 1, 5, 1, 9, adElements)

@@ -1,0 +1,4 @@
+// Stand-in for the Appodeal SDK internals (plain stand-in).
+package com.appodeal.ads.networking
+
+enum class LoadingError { IncorrectAdunit, InternalError }

@@ -1,0 +1,4 @@
+// Stand-in for the ironSource mediation SDK (plain stand-in).
+package com.ironsource.mediationsdk
+
+class IronSourceBannerLayout
