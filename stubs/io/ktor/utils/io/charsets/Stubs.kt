@@ -6,7 +6,6 @@ import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.nio.charset.CharsetEncoder
 import java.nio.charset.CoderResult
-import java.nio.charset.MalformedInputException
 
 object a {
     @JvmField val b: ByteBuffer = ByteBuffer.allocate(0)
@@ -18,14 +17,10 @@ object a {
     fun b(enc: CharsetEncoder, input: CharSequence, from: Int, to: Int, dst: Chunk): Int {
         val cb = CharBuffer.wrap(input, from, to)
         val bb = writable(dst)
-        val room = bb.remaining()
         val result = enc.encode(cb, bb, false)
         if (result.isMalformed || result.isUnmappable) d(result)
         dst.c = bb.position()
-        val consumed = cb.position() - from
-        // Nothing taken with room to spare means the range ends inside a surrogate pair: no later input can complete it.
-        if (consumed == 0 && result.isUnderflow && cb.hasRemaining() && room >= 8) throw MalformedInputException(cb.remaining())
-        return consumed
+        return cb.position() - from
     }
 
     // Ends the input and flushes the encoder into dst; true when it is done.
