@@ -4,6 +4,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.SocketException
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -23,12 +24,14 @@ class SocketReadLoopTest {
 
     @Test
     fun chunksArriveInOrderThenRemoteClose() = runBlocking {
+        val next = CountDownLatch(1)
         val (session) = connect { peer ->
             peer.getOutputStream().write("ab".toByteArray())
-            Thread.sleep(100)
+            next.await()
             peer.getOutputStream().write("cd".toByteArray())
         }
         assertEquals("ab", String(session.receivedChannel.receive()))
+        next.countDown()
         assertEquals("cd", String(session.receivedChannel.receive()))
         assertTrue(session.stopped.await())
         assertTrue(session.receivedChannel.receiveCatching().exceptionOrNull() is ClosedReceiveChannelException)
