@@ -64,7 +64,8 @@ class rTest {
         val e = Rec()
         e.encodeSerializableValue(ListSerializer(Int.serializer()), listOf(1, 2))
         e.encodeSerializableValue(MapSerializer(String.serializer(), Long.serializer()), mapOf("k" to 7L))
-        assertEquals(listOf("Y0", "1", "Y1", "2", "Y0", "k", "Y1", "7"), e.log)
+        e.encodeIntElement(Int.serializer().descriptor, 3, 9)
+        assertEquals(listOf("Y0", "1", "Y1", "2", "Y0", "k", "Y1", "7", "Y3", "9"), e.log)
         assertTrue(err<SerializationException> { Enc().encodeInt(5) }!!.startsWith("Non-serializable class java.lang.Integer"))
         assertEquals("'null' is not supported by default",
             err<SerializationException> { Enc().encodeSerializableValue(ListSerializer(Int.serializer().nullable), listOf(null)) })
