@@ -37,11 +37,15 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.collections.e0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableJob
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.p1
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Reports arity 1 through `super(1)`, matching the single argument every branch reads. Both fields
@@ -79,6 +83,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
     _fieldCaptured = captured
   }
 
+  @OptIn(InternalSerializationApi::class)
   @Suppress("UNCHECKED_CAST")
   override fun invoke(value: Any?): Any? {
     return when (_switchingField) {
@@ -87,10 +92,10 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
         Unit
       }
       1 -> {
-        val matchResult = value as kotlin.text.e
+        val matchResult = value as MatchResult
         // Returns the map entry for the matched text, or the matched text itself when the key is
         // missing or maps to null. For example, a match "abc" with no entry yields "abc".
-        val key = (matchResult as kotlin.text.f).a.group()
+        val key = matchResult.value
         (_fieldCaptured as LinkedHashMap<*, *>)[key] as String? ?: key
       }
       2 -> {
@@ -444,7 +449,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
               .append(", socket_timeout=")
             val timeoutConfig = request.a() as y0?
             val timeout: Any = timeoutConfig?.c ?: "unknown"
-            val message = androidx.compose.runtime.n.n(builder, timeout, "] ms")
+            val message = builder.append(timeout).append("] ms").toString()
             // Keeps the original error as the cause, so the full chain stays reachable from the
             // new exception.
             error = io.ktor.client.network.sockets.SocketTimeoutException(
@@ -531,32 +536,28 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
         }
       }
       25 -> {
-        val builder = value as kotlinx.serialization.descriptors.a
-        // Branches 25 and 28 only set the builder's `b` to `e0.b`.
-        builder.b = e0.b
+        val builder = value as ClassSerialDescriptorBuilder
+        // Branches 25 and 28 only set the builder's annotations to an empty list.
+        builder.annotations = emptyList()
         Unit
       }
       26 -> {
-        val builder = value as kotlinx.serialization.descriptors.a
+        val builder = value as ClassSerialDescriptorBuilder
         // Adds a "type" element and a "value" element to the builder. The value's descriptor is
         // named after the captured class's simple name inside
         // "kotlinx.serialization.Polymorphic<...>" and has no child descriptors.
-        kotlinx.serialization.descriptors.a.a(
-          builder,
+        builder.element(
           "type",
-          p1.b
+          String.serializer().descriptor
         )
-        kotlinx.serialization.descriptors.a.a(
-          builder,
+        builder.element(
           "value",
-          org.slf4j.helpers.d.n(
-            "kotlinx.serialization.Polymorphic<" + (_fieldCaptured as kotlinx.serialization.c).a.simpleName + ">",
-            kotlinx.serialization.descriptors.i.b,
-            arrayOf<SerialDescriptor>(),
-            kotlinx.serialization.descriptors.h.i
+          buildSerialDescriptor(
+            "kotlinx.serialization.Polymorphic<" + (_fieldCaptured as PolymorphicSerializer<*>).baseClass.simpleName + ">",
+            SerialKind.CONTEXTUAL
           )
         )
-        builder.b = e0.b
+        builder.annotations = emptyList()
         Unit
       }
       27 -> {
@@ -567,8 +568,8 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
         descriptor.f[index] + ": " + descriptor.g[index].serialName
       }
       28 -> {
-        val builder = value as kotlinx.serialization.descriptors.a
-        builder.b = e0.b
+        val builder = value as ClassSerialDescriptorBuilder
+        builder.annotations = emptyList()
         Unit
       }
       else -> {

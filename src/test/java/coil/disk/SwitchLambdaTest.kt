@@ -23,7 +23,7 @@ import kotlin.coroutines.*
 import kotlinx.coroutines.*
 import kotlinx.serialization.builtins.*
 import kotlinx.serialization.descriptors.*
-import kotlinx.serialization.descriptors.a
+import kotlinx.serialization.PolymorphicSerializer
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,31 +38,31 @@ class SwitchLambdaTest {
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
     private val got = mutableListOf<Any?>()
 
-    @Test fun s1RegexLookup() {
+    @Test fun regexLookup() {
         val map = linkedMapOf<String, String?>("abc" to "z", "n" to null)
-        fun m(t: String) = kotlin.text.f(".+".toPattern().matcher(t).apply { find() })
+        fun m(t: String) = Regex(".+").find(t)
         assertEquals(listOf("z", "q", "n"), listOf("abc", "q", "n").map { sl(map, 1, m(it)) })
     }
 
-    @Test fun s2AppSetId() {
+    @Test fun appSetId() {
         val h = dc()
         sl(h, 2, com.google.android.gms.appset.AppSetIdInfo("id1", 2)); sl(h, 2, null)
         assertEquals("id1" to 2, h.f.value.get() to h.g.value.get())
     }
 
-    @Test fun s3Flags() {
+    @Test fun flags() {
         val d = h(); val m = mc("x")
         sl(d, 0, null); sl(m, 3, null)
         assertTrue(d.l); assertNull(m.k)
     }
 
-    @Test fun s4BrowserIntent() {
+    @Test fun browserIntent() {
         val i = sl(app(), 4, "u://a") as Intent
         assertEquals(com.chartboost.sdk.internal.clickthrough.EmbeddedBrowserActivity::class.java.name to "u://a",
             i.component!!.className to i.getStringExtra("KEY_INTENT_URL"))
     }
 
-    @Test fun s5Forwards() {
+    @Test fun forwards() {
         val b = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d(); val ui = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.s()
         sl(com.moloco.sdk.internal.publisher.r0(ui), 5, b); sl(ui, 6, b)
         val hd = n(); sl(com.chartboost.sdk.impl.a(com.moloco.sdk.internal.services.bidtoken.h("tok")), 7, hd)
@@ -77,7 +77,7 @@ class SwitchLambdaTest {
         val cfg = io.ktor.client.plugins.e(); sl(com.moloco.sdk.internal.http.b(), 19, cfg); assertEquals(listOf("invoke($cfg)"), logs("b"))
     }
 
-    @Test fun s6TilesImage() {
+    @Test fun tilesImage() {
         val img = object : ImageBitmap { override val width = 100; override val height = 50 }
         val at = mutableListOf<Offset>()
         sl(img, 8, object : DrawScope {
@@ -87,7 +87,7 @@ class SwitchLambdaTest {
         assertEquals(listOf(0f, 100f, 200f).flatMap { x -> listOf(0f, 50f, 100f).map { Offset(x, it) } }, at)
     }
 
-    @Test fun s7RetryConfig() {
+    @Test fun retryConfig() {
         val t9 = com.android.volley.b0(io.bidmachine.rendering.internal.repository.a(), null,
             io.bidmachine.rendering.internal.state.b(EmptyCoroutineContext), io.bidmachine.rendering.internal.f(lazy { Dispatchers.IO }, Dispatchers.IO))
         for ((tag, tg, del) in listOf(Triple(9, t9, MC.j), Triple(10, com.smaato.sdk.core.remoteconfig.publisher.b(), MC.k))) {
@@ -99,7 +99,7 @@ class SwitchLambdaTest {
 
     private fun goNext(f: Int) = Lin(Lin.GoNextAction().apply { this.f = f })
 
-    @Test fun s8GoNextTimer() {
+    @Test fun goNextTimer() {
         val l = goNext(-1); l.x.e_3 = Job()
         sl(l, 13, true); sl(goNext(0), 13, true); sl(l, 13, false); sl(goNext(5), 13, false)
         assertTrue(l.x.e_3!!.isCancelled)
@@ -118,14 +118,14 @@ class SwitchLambdaTest {
         return "${det.f.size}/${det.f.lastOrNull()?.score}/${got.size}/${logs("d").size}/${det.i.get()}"
     }
 
-    @Test fun s9BrokenCreative() {
+    @Test fun brokenCreative() {
         assertEquals("1/0.0/1/1/false", bc(u0.BrokenCreative, 0.5, c = false))
         val res = got.single() as r
         assertEquals(listOf("A", "B", 0.5), listOf(res.a, res.b, res.results[0].b.c))
         assertEquals(listOf("l(BrokenCreativeDetector, Notify detector result: %s, false, [$res])"), logs("c"))
     }
 
-    @Test fun s9Edges() {
+    @Test fun brokenCreativeEdges() {
         val n = u0.Never
         assertEquals(
             listOf("1/1.0/1/1/false", "1/1.0/1/1/false", "0/null/0/0/true", "1/1.0/1/0/true", "0/null/0/1/false",
@@ -142,7 +142,7 @@ class SwitchLambdaTest {
         override fun b(plugin: Any, scope: io.ktor.client.f) { got.addAll(listOf(plugin, scope)) }
     }
 
-    @Test fun s10InstallsPlugin() {
+    @Test fun installsPlugin() {
         val cl = io.ktor.client.f(); cl.l.b[key] = { got += it }
         sl(plugin, 16, cl)
         assertEquals(listOf("cfg", "inst", cl), got)
@@ -151,25 +151,25 @@ class SwitchLambdaTest {
         assertTrue(got.isEmpty())
     }
 
-    @Test fun s11ClosesEngine() {
+    @Test fun closesEngine() {
         val c = io.ktor.client.engine.android.c(); sl(c, 17, null); assertTrue(c.closed)
     }
 
     private fun req(s: Long?) = io.ktor.client.request.e("https://x.test/a", s?.let { y0(null, null, it) })
     private fun msg(t: Any) = "Socket timeout has expired [url=https://x.test/a, socket_timeout=$t] ms"
 
-    @Test fun s12RewrapsSocketTimeout() {
+    @Test fun rewrapsSocketTimeout() {
         val err = RuntimeException(IOException(STE("read")))
         val out = sl(req(5000), 18, err) as io.ktor.client.network.sockets.SocketTimeoutException
         assertEquals(msg(5000) to err, out.message to out.cause)
     }
 
-    @Test fun s12OthersUnchanged() {
+    @Test fun otherErrorsUnchanged() {
         assertEquals(msg("unknown"), (sl(req(null), 18, STE()) as Throwable).message)
         for (e in listOf(STE().initCause(IOException()), IOException(), null)) assertSame(e, sl(req(1), 18, e))
     }
 
-    @Test fun s13CompleteOrFail() {
+    @Test fun completeOrFail() {
         val err = IOException(); val (ok, bad) = List(2) { io.ktor.client.request.d() }
         sl(ok, 20, null); sl(bad, 20, err)
         var causes = listOf<Throwable?>()
@@ -181,13 +181,13 @@ class SwitchLambdaTest {
         assertSame(err, res.single().exceptionOrNull())
     }
 
-    @Test fun s14PercentEncodes() {
+    @Test fun percentEncodes() {
         val sb = StringBuilder()
         "é ".toByteArray().forEach { sl(sb, 21, it) }
         assertEquals("%C3%A9%20", sb.toString())
     }
 
-    @Test fun s15ReplaySegmentsAndRoots() {
+    @Test fun replaySegmentsAndRoots() {
         val st = io.sentry.android.replay.capture.d().apply { currentSegment = 2 }
         val ri = ReplayIntegration(); val date = java.util.Date(5)
         sl(ri, 23, date); ri.m = st; sl(ri, 23, date)
@@ -197,11 +197,11 @@ class SwitchLambdaTest {
         assertEquals(listOf(v), q.e); assertFalse(q.c.isLocked)
     }
 
-    @Test fun s16Descriptors() {
-        val bs = listOf(25, 26, 28).map { t -> a("P").apply { b = listOf(Deprecated("x")); sl(kotlinx.serialization.c(String::class), t, this) } }
-        val b = bs[1]; val v = b.elementDescriptors[1]
-        assertEquals(listOf(listOf(), listOf("type", "value"), listOf()), bs.map { it.elementNames })
-        assertTrue(bs.all { it.b.isEmpty() }); assertSame(String.serializer().descriptor, b.elementDescriptors[0])
+    @Test fun descriptors() {
+        val bs = listOf(25, 26, 28).map { t -> buildClassSerialDescriptor("P") { annotations = listOf(Deprecated("x")); sl(PolymorphicSerializer(String::class), t, this) } }
+        val b = bs[1]; val v = b.getElementDescriptor(1)
+        assertEquals(listOf(listOf(), listOf("type", "value"), listOf()), bs.map { it.elementNames.toList() })
+        assertTrue(bs.all { it.annotations.isEmpty() }); assertSame(String.serializer().descriptor, b.getElementDescriptor(0))
         assertEquals(listOf("kotlinx.serialization.Polymorphic<String>", SerialKind.CONTEXTUAL, 0), listOf(v.serialName, v.kind, v.elementsCount))
         val g = g("C", StructureKind.CLASS, arrayOf("x"), arrayOf(Int.serializer().descriptor), listOf())
         assertEquals("x: kotlin.Int", sl(g, 27, 0))

@@ -22,7 +22,7 @@ class l(@JvmField val a: io.bidmachine.media3.datasource.f, position: Long, @Jvm
 interface o {
     fun b(input: l): Boolean
 
-    fun getSniffFailureDetails(): List<*> = emptyList<Any?>()
+    fun getSniffFailureDetails(): List<Any> = emptyList()
 
     fun c(output: q)
 }

@@ -6,7 +6,6 @@ import com.renmetra.internal.TcpSession
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.util.regex.Pattern
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
@@ -37,9 +36,7 @@ fun main() = runBlocking {
     println("f0(0, 10, 3) = ${r.f0(0, 10, 3)}")
 
     // SwitchLambda tag 1: each matched word is replaced through the captured map, or kept.
-    val matcher = Pattern.compile("\\w+").matcher("cat and bird")
     val replace = SwitchLambda(linkedMapOf("cat" to "dog"), 1)
-    val words = ArrayList<Any?>()
-    while (matcher.find()) words.add(replace(kotlin.text.f(matcher)))
+    val words = Regex("\\w+").findAll("cat and bird").map { replace(it) }.toList()
     println("SwitchLambda 1: $words")
 }

@@ -1,13 +1,10 @@
-// Stand-in for R8-merged helpers: Kotlin Duration, kotlinx-serialization, strings (working replacement; f is a plain stand-in).
+// Stand-in for R8-merged helpers: Kotlin Duration, strings (working replacement; f is a plain stand-in).
 package com.google.common.util.concurrent
 
 import android.util.Log
 import io.ktor.http.n
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.encoding.Encoder
 
 object s {
     private const val MAX_NANOS = 4611686018426999999L
@@ -26,12 +23,6 @@ object s {
         val duration = value.toDuration(unit)
         val nanos = duration.inWholeNanoseconds
         return if (nanos in -MAX_NANOS..MAX_NANOS) nanos shl 1 else (duration.inWholeMilliseconds shl 1) + 1
-    }
-
-    @OptIn(ExperimentalSerializationApi::class)
-    @JvmStatic
-    fun <T : Any> x(encoder: Encoder, serializer: SerializationStrategy<T>, value: T?) {
-        encoder.encodeNullableSerializableValue(serializer, value)
     }
 
     @JvmStatic

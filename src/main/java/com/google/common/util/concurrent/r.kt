@@ -17,6 +17,7 @@ import com.appodeal.ads.unified.UnifiedAdCallback
 import com.appodeal.ads.unified.UnifiedAdParams
 import com.appodeal.consent.ConsentManagerError
 import com.appodeal.consent.form.ConsentActivity
+import com.google.common.base.Preconditions
 import com.moloco.sdk.internal.MolocoLogger
 import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
@@ -34,7 +35,6 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.e1
 
 @OptIn(ExperimentalSerializationApi::class)
 public abstract class r : Encoder, CompositeEncoder {
@@ -53,7 +53,7 @@ public abstract class r : Encoder, CompositeEncoder {
      * Y is called before every element write with its descriptor and index, so a subclass can note
      * which element comes next.
      */
-    public override fun encodeInlineElement(descriptor: e1, index: Int): Encoder {
+    public override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
         Y(descriptor, index)
         return encodeInline(descriptor.getElementDescriptor(index))
     }
@@ -98,7 +98,7 @@ public abstract class r : Encoder, CompositeEncoder {
         throw SerializationException("Non-serializable ${value::class} is not supported by ${this::class} encoder")
     }
 
-    public override fun encodeByteElement(descriptor: e1, index: Int, value: Byte) {
+    public override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) {
         Y(descriptor, index)
         encodeByte(value)
     }
@@ -125,10 +125,10 @@ public abstract class r : Encoder, CompositeEncoder {
 
     public override fun <T : Any> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?) {
         Y(descriptor, index)
-        s.x(this, serializer, value)
+        encodeNullableSerializableValue(serializer, value)
     }
 
-    public override fun encodeCharElement(descriptor: e1, index: Int, value: Char) {
+    public override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) {
         Y(descriptor, index)
         encodeChar(value)
     }
@@ -138,7 +138,7 @@ public abstract class r : Encoder, CompositeEncoder {
         encodeDouble(value)
     }
 
-    public override fun encodeShortElement(descriptor: e1, index: Int, value: Short) {
+    public override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) {
         Y(descriptor, index)
         encodeShort(value)
     }
@@ -222,11 +222,11 @@ public abstract class r : Encoder, CompositeEncoder {
             }
 
             var truncatedContent = content.substring(0, limit)
-            // Only when a word would be cut and T0 returns a positive index is the text shortened
-            // further. The ellipsis is always appended, so the result can be one character longer
-            // than limit. With limit 5, "hello world" gives "hello…".
-            if (content[limit] != ' ' && kotlin.text.j.T0(truncatedContent, " ", 0, 6) > 0) {
-                truncatedContent = truncatedContent.substring(0, kotlin.text.j.T0(truncatedContent, " ", 0, 6))
+            // Only when a word would be cut and the last space lies past index 0 is the text
+            // shortened further. The ellipsis is always appended, so the result can be one character
+            // longer than limit. With limit 5, "hello world" gives "hello…".
+            if (content[limit] != ' ' && truncatedContent.lastIndexOf(" ") > 0) {
+                truncatedContent = truncatedContent.substring(0, truncatedContent.lastIndexOf(" "))
             }
             truncatedContent += "…"
 
@@ -671,7 +671,7 @@ public abstract class r : Encoder, CompositeEncoder {
         @JvmStatic
         public fun i0(vararg longs: Long): Long {
             // At least one value is required; longs[0] is read unconditionally.
-            com.moloco.sdk.internal.publisher.h0.s(longs.size > 0)
+            Preconditions.checkArgument(longs.size > 0)
 
             var max = longs[0]
             for (i in 1 until longs.size) {

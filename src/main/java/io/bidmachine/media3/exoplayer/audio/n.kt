@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.android.volley.b0
-import com.google.common.collect.m0
-import com.google.common.collect.p0
-import com.google.common.collect.s1
+import com.google.common.base.Joiner
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
 import io.bidmachine.UserAgentManager
 import io.bidmachine.media3.common.d0
 import io.bidmachine.media3.exoplayer.source.UnrecognizedInputFormatException
@@ -591,7 +591,7 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
             return
         }
         val extractors = (b as io.bidmachine.media3.extractor.r).createExtractors(uri, responseHeaders)
-        val sniffFailures: m0 = p0.w(extractors.size)
+        val sniffFailures: ImmutableList.Builder<Any> = ImmutableList.builderWithExpectedSize(extractors.size)
 
         // A single candidate is used without sniffing.
         if (extractors.size != 1) {
@@ -601,7 +601,7 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
                         c_3 = extractor
                         break
                     }
-                    sniffFailures.f(extractor.getSniffFailureDetails())
+                    sniffFailures.addAll(extractor.getSniffFailureDetails())
                 } catch (e: EOFException) {
                     // The stream ended while sniffing; move on to the next extractor.
                 } finally {
@@ -618,16 +618,16 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
             // fails before it is thrown.
             if ((c_3 as io.bidmachine.media3.extractor.o?) == null) {
                 val message = "None of the available extractors (" +
-                    com.google.common.base.g(", ").b(
-                        com.google.common.collect.v.B(
-                            p0.y(extractors),
+                    Joiner.on(", ").join(
+                        Lists.transform(
+                            ImmutableList.copyOf(extractors),
                             io.bidmachine.media3.exoplayer.analytics.c(25)
                         )
                     ) + ") could read the stream."
                 checkNotNull(uri)
-                val failures: s1 = sniffFailures.i()
+                val failures: ImmutableList<Any> = sniffFailures.build()
                 val exception = UnrecognizedInputFormatException(message, null, false, 1)
-                p0.x(failures)
+                ImmutableList.copyOf(failures)
                 throw exception
             }
         } else {
