@@ -6,7 +6,7 @@ import android.view.View
 
 class ViewUtils {
     interface ViewVisitor {
-        fun run(p0: View?): Boolean
+        fun run(view: View?): Boolean
     }
 
     companion object {

@@ -11,12 +11,12 @@ internal suspend fun CoroutineScope.socketReadLoop(
     sink: TcpSession
 ) {
     try {
-        val bytes = socket.getInputStream()
+        val input = socket.getInputStream()
 
-        val sinkBuffer = ByteArray(4096)
+        val buffer = ByteArray(4096)
 
         while (isActive) {
-            val count = bytes.read(sinkBuffer)
+            val count = input.read(buffer)
 
             // Remote end closed the stream: report it and stop without the regular shutdown below
             if (count == -1) {
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.socketReadLoop(
 
             // Copy only the bytes read, because the buffer is reused and the next read would
             // overwrite a chunk still queued.
-            val chunk = sinkBuffer.copyOf(count)
+            val chunk = buffer.copyOf(count)
 
             session.receivedChannel.send(chunk)
 

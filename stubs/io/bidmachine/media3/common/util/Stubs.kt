@@ -27,7 +27,7 @@ object a {
 
 /** Consumer callback. */
 interface d {
-    fun accept(p0: Any?)
+    fun accept(value: Any?)
 }
 
 /** Byte array read from `position` up to `limit`. */

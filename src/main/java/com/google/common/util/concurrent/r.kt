@@ -608,30 +608,30 @@ public abstract class r : Encoder, CompositeEncoder {
                 leastSignificantBits = leastSignificantBits or (bytes[i].toLong() and 0x0FF)
             }
             val uuid = UUID(mostSignificantBits, leastSignificantBits)
-            val long = uuid.mostSignificantBits
+            val high = uuid.mostSignificantBits
 
-            val long2 = uuid.leastSignificantBits
+            val low = uuid.leastSignificantBits
             val chars = CharArray(32)
-            io.sentry.util.u.a(chars, long)
+            io.sentry.util.u.a(chars, high)
             val digits = io.sentry.util.u.a
             // Each line takes one 4-bit nibble of the low half, from the top down. The mask keeps
             // it and the shift brings it to 0..15 for the digit table.
-            chars[16] = digits[(long2 and -0x1000000000000000L ushr 60).toInt()]
-            chars[17] = digits[(long2 and 0x0F00000000000000L ushr 56).toInt()]
-            chars[18] = digits[(long2 and 0x00F0000000000000L ushr 52).toInt()]
-            chars[19] = digits[(long2 and 0x000F000000000000L ushr 48).toInt()]
-            chars[20] = digits[(long2 and 0x0000F00000000000L ushr 44).toInt()]
-            chars[21] = digits[(long2 and 0x00000F0000000000L ushr 40).toInt()]
-            chars[22] = digits[(long2 and 0x000000F000000000L ushr 36).toInt()]
-            chars[23] = digits[(long2 and 0x0000000F00000000L ushr 32).toInt()]
-            chars[24] = digits[(long2 and 0x00000000F0000000L ushr 28).toInt()]
-            chars[25] = digits[(long2 and 0x000000000F000000L ushr 24).toInt()]
-            chars[26] = digits[(long2 and 0x0000000000F00000L ushr 20).toInt()]
-            chars[27] = digits[(long2 and 0x00000000000F0000L ushr 16).toInt()]
-            chars[28] = digits[(long2 and 0x000000000000F000L ushr 12).toInt()]
-            chars[29] = digits[(long2 and 0x0000000000000F00L ushr 8).toInt()]
-            chars[30] = digits[(long2 and 0x00000000000000F0L ushr 4).toInt()]
-            chars[31] = digits[(long2 and 0x000000000000000FL).toInt()]
+            chars[16] = digits[(low and -0x1000000000000000L ushr 60).toInt()]
+            chars[17] = digits[(low and 0x0F00000000000000L ushr 56).toInt()]
+            chars[18] = digits[(low and 0x00F0000000000000L ushr 52).toInt()]
+            chars[19] = digits[(low and 0x000F000000000000L ushr 48).toInt()]
+            chars[20] = digits[(low and 0x0000F00000000000L ushr 44).toInt()]
+            chars[21] = digits[(low and 0x00000F0000000000L ushr 40).toInt()]
+            chars[22] = digits[(low and 0x000000F000000000L ushr 36).toInt()]
+            chars[23] = digits[(low and 0x0000000F00000000L ushr 32).toInt()]
+            chars[24] = digits[(low and 0x00000000F0000000L ushr 28).toInt()]
+            chars[25] = digits[(low and 0x000000000F000000L ushr 24).toInt()]
+            chars[26] = digits[(low and 0x0000000000F00000L ushr 20).toInt()]
+            chars[27] = digits[(low and 0x00000000000F0000L ushr 16).toInt()]
+            chars[28] = digits[(low and 0x000000000000F000L ushr 12).toInt()]
+            chars[29] = digits[(low and 0x0000000000000F00L ushr 8).toInt()]
+            chars[30] = digits[(low and 0x00000000000000F0L ushr 4).toInt()]
+            chars[31] = digits[(low and 0x000000000000000FL).toInt()]
             return String(chars)
         }
 
@@ -659,10 +659,10 @@ public abstract class r : Encoder, CompositeEncoder {
         }
 
         @JvmStatic
-        public fun g0(long: Long): Int {
+        public fun g0(value: Long): Int {
             // Folds the high 32 bits into the low ones so both affect the Int. For 0x100000001 the
             // result is 1 xor 1 = 0.
-            return (long xor (long ushr 32)).toInt()
+            return (value xor (value ushr 32)).toInt()
         }
 
         @JvmStatic

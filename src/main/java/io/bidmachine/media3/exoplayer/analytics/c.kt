@@ -8,10 +8,10 @@ import com.google.common.base.Function
 class c(
     @JvmField val mode: Int,
 ) : Function<Any?, Any?> {
-    override fun apply(p0: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         return when (mode) {
             // Names an object by its class's simple name, e.g. an extractor in an error message.
-            25 -> p0!!.javaClass.simpleName
+            25 -> input!!.javaClass.simpleName
             else -> throw IllegalArgumentException("Unknown mode $mode")
         }
     }

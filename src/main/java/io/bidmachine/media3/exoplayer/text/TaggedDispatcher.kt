@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Layout
 import android.text.SpannableString
@@ -77,33 +78,33 @@ class TaggedDispatcher(
     /**
      * `shutdown` stops new tasks but neither waits for nor interrupts running ones.
      */
-    override fun accept(p0: Any?) {
-        (p0 as ExecutorService).shutdown()
+    override fun accept(value: Any?) {
+        (value as ExecutorService).shutdown()
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         return when (type) {
             0 -> {
-                val timedCues = p0 as io.bidmachine.media3.extractor.text.a
+                val timedCues = input as io.bidmachine.media3.extractor.text.a
                 timedCues.c
             }
             // Type 6 is a pass-through cast, and null is allowed.
-            6 -> p0 as p?
+            6 -> input as p?
             7 -> {
-                val bundle = p0 as Bundle
+                val bundle = input as Bundle
                 unbundle(bundle)
             }
             8 -> {
-                val cue = p0 as b
+                val cue = input as b
                 Bundle().apply {
                     // With null text, neither the text key nor the span key is written, and
                     // reading back yields null text.
-                    cue.a_4?.let { cha->
-                        putCharSequence(b.r, cha)
-                        if (cha is Spanned) {
+                    cue.a_4?.let { text ->
+                        putCharSequence(b.r, text)
+                        if (text is Spanned) {
                             // `bundleSpans` returns null when no known span type is present, so
                             // the key is left out.
-                            bundleSpans(cha)?.let {
+                            bundleSpans(text)?.let {
                                 putParcelableArrayList(b.s, it)
                             }
                         }
@@ -137,7 +138,7 @@ class TaggedDispatcher(
                 }
             }
             // an unset time counts as zero
-            else -> (p0 as io.bidmachine.media3.extractor.text.a).b.takeIf { it != -9223372036854775807L } ?: 0L
+            else -> (input as io.bidmachine.media3.extractor.text.a).b.takeIf { it != -9223372036854775807L } ?: 0L
         }
     }
 
@@ -236,7 +237,7 @@ class TaggedDispatcher(
 
     private fun unbundle(bundle: Bundle): b {
         val text = bundle.getCharSequence(b.r)
-        val sw = if (text != null) {
+        val cueText = if (text != null) {
             bundle.getParcelableArrayList<Bundle>(b.s)?.let { spanBundles ->
                 val spannable = SpannableString.valueOf(text)
                 spanBundles.forEach { spanBundle ->
@@ -355,7 +356,7 @@ class TaggedDispatcher(
         val (color, hasColor) = if (bundle.containsKey(b.G)) {
             bundle.getInt(b.G) to true
         } else {
-            -0x1000000 to false
+            Color.BLACK to false
         }
         val background = hasColor && isVertical
         val windowColor = if (bundle.containsKey(b.I)) {
@@ -374,7 +375,7 @@ class TaggedDispatcher(
         // Argument order follows the constructor of `b`. The int half of `size` goes before its
         // float half, the reverse of `line`.
         return b(
-            sw,
+            cueText,
             textAlignment,
             multiRowAlignment,
             bitmap,
@@ -394,9 +395,9 @@ class TaggedDispatcher(
         )
     }
 
-    private fun bundleSpans(cha: CharSequence): ArrayList<Bundle>? {
+    private fun bundleSpans(text: CharSequence): ArrayList<Bundle>? {
         // A non-Spanned sequence yields null.
-        return (cha as? Spanned)?.let { spanned ->
+        return (text as? Spanned)?.let { spanned ->
             val spanBundles = ArrayList<Bundle>()
             // Spans are written grouped by class, not by position. Start, end and flags travel
             // with each entry, so order does not affect the rebuilt text.
@@ -451,13 +452,7 @@ class TaggedDispatcher(
                 )
             }
             // An empty list becomes null so that the caller omits the key.
-            spanBundles.isNotEmpty().let { hasSpans ->
-                if (hasSpans) {
-                    spanBundles
-                } else {
-                    null
-                }
-            }
+            if (spanBundles.isNotEmpty()) spanBundles else null
         }
     }
 
@@ -483,8 +478,8 @@ class TaggedDispatcher(
         HyBid.a(value)
     }
 
-    override fun run(p0: View?): Boolean {
-        return ViewUtils.a(p0)
+    override fun run(view: View?): Boolean {
+        return ViewUtils.a(view)
     }
 
     fun queryAppInfo(context: Context): Any? {
