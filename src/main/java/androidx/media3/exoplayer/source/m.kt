@@ -3,7 +3,6 @@ package androidx.media3.exoplayer.source
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.Handler
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -191,15 +190,12 @@ class m(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourthA
             )
 
             14 -> {
-                secondArg as com.appodeal.ads.context.g
-                val adContext = secondArg
-                thirdArg as AdUnitParams
-                val adUnitParams = thirdArg
-                firstArg as u5
-                val adObjectLoader = firstArg
+                val adContext = secondArg as com.appodeal.ads.context.g
+                val adUnitParams = thirdArg as AdUnitParams
+                val adObjectLoader = firstArg as u5
                 try {
                     // Reading t3.a makes sure t3 is initialized before the load starts.
-                    val handler: Handler = t3.a
+                    t3.a
                     // The thread name is set and never restored, so later work on the same thread
                     // keeps "ApdAdObjectLoad".
                     Thread.currentThread().name = "ApdAdObjectLoad"
@@ -220,16 +216,13 @@ class m(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourthA
             }
 
             15 -> {
-                firstArg as com.chartboost.sdk.ads.a
-                val adHost = firstArg
-                secondArg as z0
-                val chartboostAdListener = secondArg
+                val adHost = firstArg as com.chartboost.sdk.ads.a
+                val chartboostAdListener = secondArg as z0
                 val location = thirdArg as String
                 // Only a com.chartboost.sdk.ads.d host gets a p2 built from its own view and
                 // banner size. Other hosts pass null for it.
                 val isBanner = adHost is com.chartboost.sdk.ads.d
-                fourthArg as String
-                val adPayload = fourthArg
+                val adPayload = fourthArg as String
                 val adDisplayController = chartboostAdListener.b
                 if (isBanner) {
                     val bannerAdHost = adHost as com.chartboost.sdk.ads.d
@@ -249,8 +242,7 @@ class m(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourthA
             }
 
             16 -> {
-                firstArg as ie
-                val sdkStartupTask = firstArg
+                val sdkStartupTask = firstArg as ie
                 val appId = secondArg as String
                 val appSignature = thirdArg as String
                 val chartboostBidonAdapter = fourthArg as org.bidon.chartboost.a
@@ -320,15 +312,11 @@ class m(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourthA
             }
 
             17 -> {
-                secondArg as com.google.android.datatransport.runtime.k
-                val transportContext = secondArg
+                val transportContext = secondArg as com.google.android.datatransport.runtime.k
                 val backendName = transportContext.a
-                thirdArg as com.google.android.datatransport.h
-                val callback = thirdArg
-                fourthArg as com.google.android.datatransport.runtime.j
-                val event = fourthArg
-                firstArg as com.google.android.datatransport.runtime.scheduling.a
-                val scheduler = firstArg
+                val callback = thirdArg as com.google.android.datatransport.h
+                val event = fourthArg as com.google.android.datatransport.runtime.j
+                val scheduler = firstArg as com.google.android.datatransport.runtime.scheduling.a
                 val logger = com.google.android.datatransport.runtime.scheduling.a.f
                 try {
                     // The backend is looked up by the name carried in the transport context.

@@ -221,7 +221,7 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
             val lastTimestampUs = adjuster.c
             if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.b else adjuster.d()
         }
-        val offsetUs = (c_3 as io.bidmachine.media3.common.util.t).e()
+        val offsetUs = adjuster.e()
         // -9223372036854775807L marks an unset time.
         if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
             val format = b as io.bidmachine.media3.common.n
@@ -232,7 +232,7 @@ class n : io.bidmachine.media3.extractor.text.d, a0, io.bidmachine.util.a {
                 builder.r = offsetUs
                 val updated = io.bidmachine.media3.common.n(builder)
                 b = updated
-                (sinkTrack()).e(updated)
+                sinkTrack().e(updated)
             }
             // Each call commits the whole remaining payload as one sample at timestampUs.
             val size = data.a()
