@@ -39,7 +39,7 @@ class mTest {
         else t.getDeclaredConstructor().newInstance()
     }
 
-    @Test fun m1Forwards() {
+    @Test fun forwards() {
         val ap = "com.applovin.impl."; val s = "com.ironsource."
         mapOf(
             0 to "androidx.media3.exoplayer.source.MediaSourceEventListener\$EventDispatcher.b",
@@ -80,13 +80,13 @@ class mTest {
         return logs("Log", "i")
     }
 
-    @Test fun m2LoadsAdObject() {
+    @Test fun loadsAdObject() {
         assertEquals(listOf<String>(), load(null))
         assertEquals(listOf("log(org.json.JSONException: x)", "a(IncorrectAdunit)"), load(JSONException("x")))
         assertEquals(listOf("log(java.lang.Error: y)", "a(InternalError)"), load(Error("y")))
     }
 
-    @Test fun m3ShowsWithBannerOrNull() {
+    @Test fun showsWithBannerOrNull() {
         val got = mutableListOf<Any?>()
         val z = z0(object : DisplayController() {
             override fun j(location: String, listener: z0, adm: String, banner: p2?) { got.addAll(listOf(location, listener, adm, banner?.view, banner?.width, banner?.height)) }
@@ -104,7 +104,7 @@ class mTest {
         return logs("IdentityManager", "i6", "SdkInitializer", "c5").map { it.take(27) }
     }
 
-    @Test fun m4StartsSdk() {
+    @Test fun startsSdk() {
         val h0 = Thread.getDefaultUncaughtExceptionHandler()
         try {
             val s = SdkInitializer(SessionCounter(2)).apply { q = true }; val ad = org.bidon.chartboost.a()
@@ -125,7 +125,7 @@ class mTest {
         }
     }
 
-    @Test fun m5SchedulesEvent() {
+    @Test fun schedulesEvent() {
         val w = mutableListOf<String>()
         val ev = j(); val dec = j(); val k = k("cct")
         val d = object : com.google.android.datatransport.cct.d() { override fun a(event: j) = if (event === ev) dec else event }

@@ -60,7 +60,7 @@ class rTest {
     private fun left(p: d) = p.f - p.e + p.g
     private fun bytes(b: ByteArray) = d(b.map { y -> Chunk(9).apply { a.put(0, y); c = 1 } })
 
-    @Test fun r1EncoderBase() {
+    @Test fun encoderBase() {
         val e = Rec()
         e.encodeSerializableValue(ListSerializer(Int.serializer()), listOf(1, 2))
         e.encodeSerializableValue(MapSerializer(String.serializer(), Long.serializer()), mapOf("k" to 7L))
@@ -71,14 +71,14 @@ class rTest {
             err<SerializationException> { Enc().encodeSerializableValue(ListSerializer(Int.serializer().nullable), listOf(null)) })
     }
 
-    @Test fun r2Timeouts() {
+    @Test fun timeouts() {
         val s8 = 16_000_000_000L; val s26 = 52_000_000_000L; val s60 = 120_000_000_000L
         val names = listOf("MAX", "AdMob", "LevelPlay", "Other", null)
         assertEquals(listOf(s8, s8, s8, s60, s60), names.map { r.G(it) })
         assertEquals(listOf(s26, s26, s26, s60, s60), names.map { r.T(it) })
     }
 
-    @Test fun r3Http() {
+    @Test fun http() {
         val got = CopyOnWriteArrayList<String>()
         val srv = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         srv.createContext("/") { ex ->
@@ -98,7 +98,7 @@ class rTest {
         assertFalse(runBlocking { r.H(c, u) } || send(u, mapOf()))
     }
 
-    @Test fun r4Truncate() {
+    @Test fun truncate() {
         assertEquals("hello…", r.J(7, "hello world"))
         assertEquals("hello world", r.J(11, "hello world"))
     }
@@ -106,7 +106,7 @@ class rTest {
     @Test fun jWordCut() =
         assertEquals(listOf("hello…", "abc…", " ab…"), listOf(r.J(5, "hello world"), r.J(3, "abcdef"), r.J(3, " abcdef")))
 
-    @Test fun r5MraidLoad() {
+    @Test fun mraidLoad() {
         val errs = ArrayList<Any?>()
         val cb = object : UnifiedAdCallback { override fun onAdLoadFailed(error: com.appodeal.ads.networking.LoadingError?) { errs += error } }
         val p = object : UnifiedAdParams {}
@@ -116,7 +116,7 @@ class rTest {
         assertTrue(j.size == 2 && j[0].startsWith("c(") && j[1].startsWith("a(") && j[1].endsWith(", <html/>)"))
     }
 
-    @Test fun r6WebView() {
+    @Test fun webView() {
         val v = WebView(app)
         r.L(v, "<p/>")
         shadowOf(v).lastLoadDataWithBaseURL.run {
@@ -140,7 +140,7 @@ class rTest {
         assertTrue(r.P(null, "a"))
     }
 
-    @Test fun r7Consent() {
+    @Test fun consent() {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         val got = ArrayList<Any?>(); val e = ConsentManagerError("x")
         CA.c = WeakReference(act); CA.b = WeakReference(act); CA.d = ConsentFormDismissListener { got += it }; CA.e.set(true)
@@ -150,20 +150,20 @@ class rTest {
         assertTrue(CA.c == null && CA.b == null && CA.d == null && !CA.e.get())
     }
 
-    @Test fun r8Url() {
+    @Test fun url() {
         assertTrue(r.Q("https://example.com/path"))
         assertFalse(r.Q("not a url"))
         assertEquals(listOf("error(HttpRequestClient, URL is invalid. not a url)"), logs("MolocoLogger"))
     }
 
-    @Test fun r9Parcel() {
+    @Test fun parcel() {
         val p = Parcel.obtain()
         r.S(p, Rect(1, 2, 3, 4), 0); r.S(p, null, 0); p.setDataPosition(0)
         assertEquals(Rect(1, 2, 3, 4), r.R(p, Rect.CREATOR)); assertNull(r.R(p, Rect.CREATOR))
         p.recycle()
     }
 
-    @Test fun r10Charsets() {
+    @Test fun charsets() {
         val s = "héllo €😀"; val big = "ж😀€a".repeat(3000)
         assertEquals(s, v(x(s)))
         val p = x(big)
@@ -178,14 +178,14 @@ class rTest {
         assertThrows(MalformedInputException::class.java) { v(bytes(byteArrayOf(0x61, -1, 0x62))) }
     }
 
-    @Test fun r11DolbyVision() {
+    @Test fun dolbyVision() {
         assertFalse(r.W(app))
         val sd = shadowOf(app.getSystemService(DisplayManager::class.java)!!.getDisplay(0))
         sd.setDisplayHdrCapabilities(0, 1f, 1f, 1f, HDR_TYPE_HDR10); assertFalse(r.W(app))
         sd.setDisplayHdrCapabilities(0, 1f, 1f, 1f, HDR_TYPE_HDR10, HDR_TYPE_DOLBY_VISION); assertTrue(r.W(app))
     }
 
-    @Test fun r12Image() {
+    @Test fun image() {
         val iv = ImageView(app); val dr = ColorDrawable(1); val u = Uri.parse("file:///x.png")
         r.b0(app, iv, u, dr); assertSame(dr, iv.drawable)
         r.b0(app, iv, null, null); r.b0(app, null, u, null)
@@ -196,7 +196,7 @@ class rTest {
         assertTrue(logs("i").single().matches(Regex("run\\(file:///x.png, .*ImageView.*, .*v23_0_0\\.c@.*\\)")))
     }
 
-    @Test fun r13Helpers() {
+    @Test fun helpers() {
         assertEquals("b", r.c0(null, "b")); assertEquals("a", r.c0("a", "b"))
         val seen = ArrayList<Any?>(); val hb = io.ktor.http.n()
         r.d0(io.ktor.http.f(mapOf("A" to listOf("1", "2")))) { k, vs -> seen.add(k); seen.add(vs) }
@@ -225,7 +225,7 @@ class rTest {
         assertEquals(listOf(1, -9, 10, 5), listOf(r.f0(10, 0, -3), r.f0(-1, -10, -4), r.f0(0, 10, -2), r.f0(5, 5, -2)))
     }
 
-    @Test fun r14IdAndUnsigned() {
+    @Test fun idAndUnsigned() {
         val id = r.e0()
         assertTrue(id.matches(Regex("[0-9a-f]{32}")) && id != r.e0())
         assertEquals(listOf(12u, 42u), listOf(r.m0("+12"), r.m0("00042")))
